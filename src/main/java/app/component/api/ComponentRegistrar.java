@@ -1,0 +1,7 @@
+package app.component.api;
+
+/**
+ * Marker type with no members, so implementing it requires no methods.
+ */
+public interface ComponentRegistrar {
+}

@@ -1,0 +1,25 @@
+package app.component.registry;
+
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentResolver;
+
+import java.util.Set;
+
+/** Creates a {@link ComponentSet} from all registered {@link Component}s. */
+public final class DataCollectionComponentFactory implements ComponentFactory {
+
+  /**
+   * Shared instance, since the factory keeps no state.
+   */
+  public static final DataCollectionComponentFactory INSTANCE = new DataCollectionComponentFactory();
+
+  @Override
+  public Object create(ComponentResolver resolver) {
+    // Collects every Component registered with the resolver.
+    Set<Component> defaultChangeApi1BridgeProviders =
+        resolver.setOf(Component.class);
+    ComponentDelegate arbitrator = ComponentDelegate.getInstance();
+    // The set's key is fixed from these components here.
+    return new ComponentSet(defaultChangeApi1BridgeProviders, arbitrator);
+  }
+}
