@@ -9,7 +9,7 @@ mkdir -p $t/classes $t/generated-sources/r $t/test-classes/com/android/tools
 for aar in $t/aar/*.aar; do
     d=$t/aars/$(basename "$aar" .aar)
     rm -rf "$d" && mkdir -p "$d" && unzip -qo "$aar" -d "$d"
-    if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d $t/classes -x 'META-INF/*'; fi
+    if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d $t/classes; fi
     if [ -d "$d/res" ]; then res="$res -S $d/res"; fi
     if [ -s "$d/R.txt" ]; then packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")"; fi
 done
