@@ -13,6 +13,7 @@ import com.wallpapers.app.navigation.ActivityNavigator;
 import com.Ralvazo.note10lite.R;
 
 public class SplashActivity extends AppCompatActivity {
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -24,7 +25,7 @@ public class SplashActivity extends AppCompatActivity {
             w.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
         // After 1000 ms the main screen opens on the thread that created this handler.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             ActivityNavigator.getInstance().from(this)
                    .to(MainActivity.class)
                    .start();
@@ -33,6 +34,13 @@ public class SplashActivity extends AppCompatActivity {
             finish();
 
         },1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash closed before the delay opens nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
