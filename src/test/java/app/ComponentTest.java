@@ -14,7 +14,8 @@ import app.component.registry.ComponentSet;
 import app.component.registry.DataCollectionComponentFactory;
 import app.datacollection.DataCollectionConfig;
 
-import com.google.firebase.components.ComponentResolver;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.inject.Provider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,7 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/** The component key and the data-collection flag (jobs 14 and 15). */
+/** The component key and the data-collection flag. */
 @RunWith(RobolectricTestRunner.class)
 public class ComponentTest {
 
@@ -51,13 +52,28 @@ public class ComponentTest {
     }
 
     private static String keyOf(Component... components) {
-        ComponentResolver resolver = new ComponentResolver() {
+        ComponentContainer container = new ComponentContainer() {
             @Override
             @SuppressWarnings("unchecked")
             public <T> Set<T> setOf(Class<T> type) {
                 return (Set<T>) new LinkedHashSet<>(Arrays.asList(components));
             }
+
+            @Override
+            public <T> T get(Class<T> type) {
+                return null;
+            }
+
+            @Override
+            public <T> Provider<T> getProvider(Class<T> type) {
+                return null;
+            }
+
+            @Override
+            public <T> Provider<Set<T>> setOfProvider(Class<T> type) {
+                return null;
+            }
         };
-        return ((ComponentSet) DataCollectionComponentFactory.INSTANCE.create(resolver)).key;
+        return ((ComponentSet) DataCollectionComponentFactory.INSTANCE.create(container)).key;
     }
 }

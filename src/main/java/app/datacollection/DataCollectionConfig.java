@@ -8,7 +8,7 @@ import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.firebase.events.ComponentContainer;
+import com.google.firebase.events.Publisher;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -26,7 +26,7 @@ public class DataCollectionConfig {
    * Preferences come from appContext itself, while context may be the device protected storage
    * context.
    */
-  public DataCollectionConfig(Context appContext, String persistenceKey, ComponentContainer container) {
+  public DataCollectionConfig(Context appContext, String persistenceKey, Publisher publisher) {
     this.context = getContextForCurrentUser(appContext);
     this.preferences =
         appContext.getSharedPreferences(

@@ -1,7 +1,7 @@
 package app.component.registry;
 
+import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
-import com.google.firebase.components.ComponentResolver;
 
 import java.util.Set;
 
@@ -14,10 +14,10 @@ public final class DataCollectionComponentFactory implements ComponentFactory {
   public static final DataCollectionComponentFactory INSTANCE = new DataCollectionComponentFactory();
 
   @Override
-  public Object create(ComponentResolver resolver) {
-    // Collects every Component registered with the resolver.
+  public Object create(ComponentContainer container) {
+    // Collects every Component registered with the container.
     Set<Component> defaultChangeApi1BridgeProviders =
-        resolver.setOf(Component.class);
+        container.setOf(Component.class);
     ComponentDelegate arbitrator = ComponentDelegate.getInstance();
     // The set's key is fixed from these components here.
     return new ComponentSet(defaultChangeApi1BridgeProviders, arbitrator);
