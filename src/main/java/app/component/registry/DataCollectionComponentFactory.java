@@ -16,10 +16,10 @@ public final class DataCollectionComponentFactory implements ComponentFactory {
   @Override
   public Object create(ComponentContainer container) {
     // Collects every Component registered with the container.
-    Set<Component> defaultChangeApi1BridgeProviders =
+    Set<Component> components =
         container.setOf(Component.class);
-    ComponentDelegate arbitrator = ComponentDelegate.getInstance();
+    ComponentDelegate provider = ComponentDelegate.getInstance();
     // The set's key is fixed from these components here.
-    return new ComponentSet(defaultChangeApi1BridgeProviders, arbitrator);
+    return new ComponentSet(components, provider);
   }
 }

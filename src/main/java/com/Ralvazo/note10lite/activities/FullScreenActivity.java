@@ -54,8 +54,8 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
         interstitialAd = new InterstitialAd(AppController.getInstance().getApplicationContext());
         // The ad unit id comes from a string resource, so it can change without code edits.
         interstitialAd.setAdUnitId(AppController.getInstance().getApplicationContext().getString(R.string.Interstitial_ad));
-        AdRequest ldf = new AdRequest.Builder().build();
-        interstitialAd.loadAd(ldf);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(adEventListener);
 
         Bundle extras = getIntent().getExtras();
