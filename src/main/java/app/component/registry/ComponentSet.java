@@ -16,7 +16,7 @@ public class ComponentSet implements ComponentInfo {
         Iterator iterator = set.iterator();
         while (iterator.hasNext()) {
             // Every element must be a ComponentEntry, or the cast throws ClassCastException.
-            ComponentEntry c = (ComponentEntry) ((Component) iterator.next());
+            ComponentEntry c = (ComponentEntry) iterator.next();
             stringBuilder.append(c.component);
             stringBuilder.append('/');
             stringBuilder.append(c.binding);

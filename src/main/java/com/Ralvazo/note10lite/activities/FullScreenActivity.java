@@ -87,14 +87,13 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                 // Index follows the addSubMenu order: 0 shareapp, 1 wall, 2 rateus, 3 set_as_wall.
                 switch (index) {
                     case 0:
-                        // Acts on the wallpaper at the position field, cast to its Integer
-                        // resource id.
+                        // Acts on the wallpaper at the position field.
                         WallpaperUtils.sendWallpaper("ACTION_SEND", "com.example.note10lite",
-                                (Integer) WallpaperUtils.getWallpapers().get(position));
+                                WallpaperUtils.getWallpapers().get(position));
                         break;
 
                     case 1:
-                        WallpaperUtils.sendWallpaper("ACTION_ATTACH_DATA", "com.example.note10lite", (Integer) WallpaperUtils.getWallpapers().get(position));
+                        WallpaperUtils.sendWallpaper("ACTION_ATTACH_DATA", "com.example.note10lite", WallpaperUtils.getWallpapers().get(position));
                         break;
                     case 2:
                         WallpaperUtils.rateApp();
@@ -103,7 +102,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                         WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
                         try {
                             // setResource takes a raw resource id and may throw IOException.
-                            myWallpaperManager.setResource(((Integer) WallpaperUtils.getWallpapers().get(position)).intValue());
+                            myWallpaperManager.setResource(WallpaperUtils.getWallpapers().get(position));
 
                             // When an interstitial is ready it is shown instead of the success
                             // toast.

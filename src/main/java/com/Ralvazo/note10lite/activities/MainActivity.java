@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        RateDialogManager rateDialogManager = RateDialogManager.with((Context) this);
+        RateDialogManager rateDialogManager = RateDialogManager.with(this);
         // With these values the count check passes once the launch count reaches 3.
         rateDialogManager.installDays = 0;
         rateDialogManager.launchTimes = 3;
@@ -122,8 +122,7 @@ public class MainActivity extends AppCompatActivity {
 
             case R.id.menuMoreApps :
             {
-                AppController appController = AppController.getInstance();
-                Context context = appController.getApplicationContext();
+                Context context = AppController.getInstance().getApplicationContext();
 
                 // Opens the developer's store page.
                 Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer");
@@ -161,8 +160,7 @@ public class MainActivity extends AppCompatActivity {
 
             case R.id.menuShareApp :
             {
-                AppController appController = AppController.getInstance();
-                Context context = appController.getApplicationContext();
+                Context context = AppController.getInstance().getApplicationContext();
                 String appPackageName = context.getPackageName();
 
                 Intent intent = new Intent(Intent.ACTION_SEND);
@@ -173,7 +171,7 @@ public class MainActivity extends AppCompatActivity {
                 // The subject carries the same link as the body text.
                 intent.putExtra(Intent.EXTRA_SUBJECT,"https://play.google.com/store/apps/details?id=" + appPackageName);
                 intent.putExtra(Intent.EXTRA_TEXT,shareText);
-                Intent shareIntent = new Intent(Intent.createChooser(intent,"Share via..."));
+                Intent shareIntent = Intent.createChooser(intent,"Share via...");
                 // The chooser also needs a new task, since it starts from the application context.
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(shareIntent);

@@ -1,7 +1,6 @@
 package com.Ralvazo.note10lite.app;
 
 import android.app.Application;
-import android.os.Handler;
 
 public class AppController extends Application {
     // Application instance, set in onCreate
@@ -14,7 +13,6 @@ public class AppController extends Application {
         super.onCreate();
         // getInstance works only after this assignment.
         instance = this;
-       new Handler(getInstance().getMainLooper());
 
 
         
