@@ -54,6 +54,6 @@ public class RateDialogManager {
     }
 
     private SharedPreferences.Editor preferences() {
-        return context.getSharedPreferences("android_rate_pref_file", 0).edit();
+        return context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit();
     }
 }

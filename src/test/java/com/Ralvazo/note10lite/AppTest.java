@@ -233,7 +233,7 @@ public class AppTest {
     }
 
     private SharedPreferences ratePreferences() {
-        return context.getSharedPreferences("android_rate_pref_file", 0);
+        return context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE);
     }
 
     private FullScreenActivity fullScreen(int position) {

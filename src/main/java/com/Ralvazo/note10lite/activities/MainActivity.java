@@ -80,11 +80,11 @@ public class MainActivity extends AppCompatActivity {
         rateDialogManager.remindInterval = 1;
 
         // remember the install date on the first launch
-        if (rateDialogManager.context.getSharedPreferences("android_rate_pref_file", 0)
+        if (rateDialogManager.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
                 .getLong("android_rate_install_date", 0L) == 0L) {
             // Zero means no date is stored yet, so only the first launch writes it and later
             // launches keep it.
-            SharedPreferences.Editor editor = rateDialogManager.context.getSharedPreferences("android_rate_pref_file", 0).edit();
+            SharedPreferences.Editor editor = rateDialogManager.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit();
             editor.putLong("android_rate_install_date", new Date().getTime());
             editor.apply();
         }
@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity {
         Context rateContext = rateDialogManager.context;
         // Read, add one and write back, so each onCreate counts as one launch.
         int launchTimes = LaunchPreferences.getLaunchTimes(rateContext) + 1;
-        SharedPreferences.Editor editor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
+        SharedPreferences.Editor editor = rateContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit();
         editor.putInt("android_rate_launch_times", launchTimes);
         // apply() updates the in-memory preferences at once, so the check below already sees this
         // launch.
@@ -103,12 +103,12 @@ public class MainActivity extends AppCompatActivity {
         RateDialogManager manager = RateDialogManager.instance;
         // Debug mode skips every condition; otherwise the agree flag, which defaults to true, and
         // all three thresholds must hold.
-        if (manager.debug || (manager.context.getSharedPreferences("android_rate_pref_file", 0)
+        if (manager.debug || (manager.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
                 .getBoolean("android_rate_is_agree_show_dialog", true)
                 && LaunchPreferences.getLaunchTimes(manager.context) >= manager.launchTimes
-                && RateDialogManager.isOverDate(manager.context.getSharedPreferences("android_rate_pref_file", 0)
+                && RateDialogManager.isOverDate(manager.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
                 .getLong("android_rate_install_date", 0L), manager.installDays)
-                && RateDialogManager.isOverDate(manager.context.getSharedPreferences("android_rate_pref_file", 0)
+                && RateDialogManager.isOverDate(manager.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
                 .getLong("android_rate_remind_interval", 0L), manager.remindInterval))) {
             RateDialogManager.instance.showRateDialog(this);
         }
