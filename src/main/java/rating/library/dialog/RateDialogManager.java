@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.appcompat.app.WallpaperUtils;
+import com.Ralvazo.note10lite.app.WallpaperUtils;
 
 import java.util.Date;
 

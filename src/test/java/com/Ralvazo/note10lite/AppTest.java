@@ -23,13 +23,13 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.WallpaperUtils;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.viewpager.widget.ViewPager;
 
 import com.Ralvazo.note10lite.activities.FullScreenActivity;
 import com.Ralvazo.note10lite.activities.MainActivity;
 import com.Ralvazo.note10lite.activities.SplashActivity;
+import com.Ralvazo.note10lite.app.WallpaperUtils;
 import com.hitomi.cmlibrary.CircleMenu;
 
 import org.junit.Before;

@@ -1,7 +1,6 @@
 package com.Ralvazo.note10lite.activities;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.WallpaperUtils;
 
 import android.app.WallpaperManager;
 import android.graphics.Color;
@@ -22,6 +21,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import com.Ralvazo.note10lite.R;
 import com.Ralvazo.note10lite.app.AppController;
+import com.Ralvazo.note10lite.app.WallpaperUtils;
 import com.hitomi.cmlibrary.CircleMenu;
 import com.hitomi.cmlibrary.OnMenuSelectedListener;
 

@@ -1,7 +1,6 @@
 package com.Ralvazo.note10lite.activities;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.WallpaperUtils;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -18,14 +17,15 @@ import com.wallpapers.app.adapters.GridImageAdapter;
 import com.wallpapers.app.navigation.ActivityNavigator;
 import com.common.text.util.TextUtils;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.common.util.LaunchPreferences;
 import com.google.android.gms.internal.ads.MobileAds;
 
 import com.Ralvazo.note10lite.AboutActivity;
 import com.Ralvazo.note10lite.R;
 import com.Ralvazo.note10lite.app.AppController;
+import com.Ralvazo.note10lite.app.WallpaperUtils;
 import com.google.android.gms.ads.AdView;
 
+import rating.library.dialog.LaunchPreferences;
 import rating.library.dialog.RateDialogManager;
 
 import java.util.Date;

@@ -1,4 +1,4 @@
-package androidx.appcompat.app;
+package com.Ralvazo.note10lite.app;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -10,7 +10,6 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 
 import com.Ralvazo.note10lite.R;
-import com.Ralvazo.note10lite.app.AppController;
 
 import java.io.File;
 import java.io.FileOutputStream;

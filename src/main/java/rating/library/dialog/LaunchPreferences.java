@@ -1,8 +1,8 @@
-// Stand-in for Google Play services (not served by any registry): reads the launch count the rate dialog keeps.
-package com.google.android.gms.common.util;
+package rating.library.dialog;
 
 import android.content.Context;
 
+/** Reads the launch count the rate dialog keeps. */
 public class LaunchPreferences {
 
     public static int getLaunchTimes(Context context) {
