@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.GridView;
@@ -15,7 +16,6 @@ import android.widget.Toast;
 
 import com.wallpapers.app.adapters.GridImageAdapter;
 import com.wallpapers.app.navigation.ActivityNavigator;
-import com.common.text.util.TextUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.MobileAds;
 
@@ -167,7 +167,7 @@ public class MainActivity extends AppCompatActivity {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setType("text/plain");
                 // The store details link with the package name appended as its id.
-                String shareText =TextUtils.concat("https://play.google.com/store/apps/details?id=",appPackageName);
+                String shareText =TextUtils.concat("https://play.google.com/store/apps/details?id=",appPackageName).toString();
                 // The subject carries the same link as the body text.
                 intent.putExtra(Intent.EXTRA_SUBJECT,"https://play.google.com/store/apps/details?id=" + appPackageName);
                 intent.putExtra(Intent.EXTRA_TEXT,shareText);
