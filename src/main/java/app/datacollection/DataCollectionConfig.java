@@ -68,8 +68,7 @@ public class DataCollectionConfig {
   private static Context getContextForCurrentUser(Context applicationContext) {
     // Below N, or already device protected storage: use the context as it is.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N
-        || ContextCompat.isDeviceProtectedStorage(applicationContext)
-        || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+        || ContextCompat.isDeviceProtectedStorage(applicationContext)) {
       return applicationContext;
     }
     // This call exists only from N on, which the check above ensures.
