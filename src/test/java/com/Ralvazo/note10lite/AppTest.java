@@ -47,7 +47,7 @@ import java.time.Duration;
 
 import rating.library.dialog.RateDialogManager;
 
-/** The app's jobs, each started as the app starts it. */
+/** What the app does, each started as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     private static final String STORE_PAGE = "market://details?id=com.Ralvazo.note10lite";

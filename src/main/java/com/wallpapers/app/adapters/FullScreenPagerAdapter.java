@@ -12,9 +12,9 @@ import java.util.List;
 /** One full-screen image per wallpaper for the pager. */
 public class FullScreenPagerAdapter extends PagerAdapter {
     private final Activity activity;
-    private final List wallpapers;
+    private final List<Integer> wallpapers;
 
-    public FullScreenPagerAdapter(Activity activity, List wallpapers) {
+    public FullScreenPagerAdapter(Activity activity, List<Integer> wallpapers) {
         this.activity = activity;
         this.wallpapers = wallpapers;
     }
@@ -33,7 +33,7 @@ public class FullScreenPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView = new ImageView(activity);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imageView.setImageResource((Integer) wallpapers.get(position));
+        imageView.setImageResource(wallpapers.get(position));
         container.addView(imageView);
         return imageView;
     }

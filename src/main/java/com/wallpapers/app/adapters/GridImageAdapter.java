@@ -12,9 +12,9 @@ import java.util.List;
 /** One image per wallpaper for the main grid. */
 public class GridImageAdapter extends BaseAdapter {
     private final Activity activity;
-    private final List wallpapers;
+    private final List<Integer> wallpapers;
 
-    public GridImageAdapter(Activity activity, List wallpapers) {
+    public GridImageAdapter(Activity activity, List<Integer> wallpapers) {
         this.activity = activity;
         this.wallpapers = wallpapers;
     }
@@ -43,7 +43,7 @@ public class GridImageAdapter extends BaseAdapter {
             int height = (int) (240 * activity.getResources().getDisplayMetrics().density);
             imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         }
-        imageView.setImageResource((Integer) wallpapers.get(position));
+        imageView.setImageResource(wallpapers.get(position));
         return imageView;
     }
 }

@@ -1,22 +1,20 @@
 package com.wallpapers.app.listeners;
 
-import android.app.Activity;
-
 import androidx.viewpager.widget.ViewPager;
 
 import com.Ralvazo.note10lite.activities.FullScreenActivity;
 
 /** Keeps FullScreenActivity's position on the page shown, so its menu acts on that wallpaper. */
 public class PagerChangeListener implements ViewPager.OnPageChangeListener {
-    private final Activity activity;
+    private final FullScreenActivity activity;
 
-    public PagerChangeListener(Activity activity) {
+    public PagerChangeListener(FullScreenActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onPageSelected(int position) {
-        ((FullScreenActivity) activity).position = position;
+        activity.position = position;
     }
 
     @Override
