@@ -1,5 +1,5 @@
 package app.component.registry;
 
-/** A component registered with a resolver; {@link ComponentSet} joins them into its key. */
+/** A component registered with a container; {@link ComponentSet} joins them into its key. */
 public interface Component {
 }
